@@ -1,0 +1,71 @@
+package com.mellevia.do_it_now.main_cm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+
+/**
+ * Robolectric as the app's host. Media is the host's part: setUpMedia() tells its media player and
+ * metadata retriever each shipped WAV asset, keyed by the asset's start offset in the resource
+ * package, with the duration read from the file itself. launch() then starts the manifest's
+ * launcher activity as the device would.
+ */
+final class AppHost {
+    private AppHost() {
+    }
+
+    /** Sets the host's media up and returns each asset's duration in ms, in listing order. */
+    static Map<String, Integer> setUpMedia() throws Exception {
+        DataSource.setFileDescriptorTransform((fd, offset) -> "asset@" + offset);
+        AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
+        Map<String, Integer> durations = new LinkedHashMap<>();
+        for (String name : assets.list("stor_media_tools")) {
+            long offset = assets.openFd("stor_media_tools/" + name).getStartOffset();
+            try (InputStream in = new BufferedInputStream(assets.open("stor_media_tools/" + name));
+                 AudioInputStream audio = AudioSystem.getAudioInputStream(in)) {
+                int ms = (int) (audio.getFrameLength() * 1000 / audio.getFormat().getFrameRate());
+                DataSource source = DataSource.toDataSource("asset@" + offset);
+                ShadowMediaMetadataRetriever.addMetadata(source,
+                        MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
+                ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(ms, 0));
+                durations.put(name, ms);
+            }
+        }
+        return durations;
+    }
+
+    /**
+     * Starts the launcher activity with a fresh player (the shared one outlives an activity, and
+     * a test) and lets the ad callbacks of the start arrive.
+     */
+    static smara_techno_main_project_app launch() throws Exception {
+        PlayerHelper.mediaPlayer = null;
+        setUpMedia();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher =
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (smara_techno_main_project_app) activity;
+    }
+}

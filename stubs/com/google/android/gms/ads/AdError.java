@@ -1,0 +1,9 @@
+package com.google.android.gms.ads;
+
+/**
+ * Stand-in for Google Mobile Ads, which no registry here serves: it serves blank ads, and its
+ * callbacks arrive later on the main thread, as the real SDK's do.
+ * The blank ads never fail, so no error is ever made.
+ */
+public class AdError {
+}
