@@ -725,8 +725,8 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
 
     /**
      * Progress loop, run on its own thread. It returns at once if nothing is playing. It sets the
-     * bar maximum to the duration in seconds, then keeps posting position updates until playback
-     * stops or the position reaches the duration.
+     * bar maximum to the duration in seconds, then posts a position update every 100 ms until
+     * playback stops or the position reaches the duration.
      */
     @Override
     public void run() {
@@ -770,6 +770,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                             }
                         }
                     });
+                    Thread.sleep(100); // one update every 100 ms, not a flood of them
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     PlayerHelper.stopPlayer(); // stops playing on error
                 } catch (Exception e) {
