@@ -30,6 +30,8 @@ import javax.sound.sampled.AudioSystem;
  * launcher activity as the device would.
  */
 final class AppHost {
+    private static final Map<String, DataSource> SOURCES = new LinkedHashMap<>();
+
     private AppHost() {
     }
 
@@ -48,17 +50,31 @@ final class AppHost {
                         MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
                 ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(ms, 0));
                 durations.put(name, ms);
+                SOURCES.put(name, source);
             }
         }
         return durations;
     }
 
+    /** The asset the shared player was last given, or null. */
+    static String playingAsset() {
+        for (Map.Entry<String, DataSource> asset : SOURCES.entrySet()) {
+            if (asset.getValue().equals(shadowOf(PlayerHelper.mediaPlayer).getDataSource())) {
+                return asset.getKey();
+            }
+        }
+        return null;
+    }
+
     /**
-     * Starts the launcher activity with a fresh player (the shared one outlives an activity, and
-     * a test) and lets the ad callbacks of the start arrive.
+     * Starts the launcher activity as a new process would, without a player or current track
+     * (the shared ones outlive an activity, and a test), and lets the ad callbacks of the start
+     * arrive.
      */
     static smara_techno_main_project_app launch() throws Exception {
         PlayerHelper.mediaPlayer = null;
+        PlayerHelper.currentIndex = 0;
+        PlayerHelper.currentTrack = null;
         setUpMedia();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

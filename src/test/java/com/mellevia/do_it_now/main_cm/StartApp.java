@@ -83,6 +83,7 @@ public class StartApp {
 
     /** Lets the progress thread see the player's new position and runs what it posted. */
     private void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(250);
         shadowOf(Looper.getMainLooper()).idle();
     }
