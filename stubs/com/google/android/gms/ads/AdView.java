@@ -3,12 +3,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 
 /**
  * Stand-in for Google Mobile Ads, which no registry here serves: it serves blank ads, and its
  * callbacks arrive later on the main thread, as the real SDK's do.
- * A banner: it takes its unit id from the layout's adUnitId attribute and shows nothing.
+ * A banner: it takes its unit id from the layout's adUnitId attribute, and a loaded ad shows
+ * nothing.
  */
 public class AdView extends View {
     private final String adUnitId;
@@ -26,5 +28,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
+        Log.i("Ads", "A blank banner ad loads");
     }
 }
