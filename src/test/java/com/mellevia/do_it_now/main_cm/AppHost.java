@@ -68,10 +68,11 @@ final class AppHost {
 
     /**
      * Starts the launcher activity as a new process would, without a player or current track
-     * (the shared ones outlive an activity, and a test), and lets the ad callbacks of the start
-     * arrive.
+     * (the shared ones outlive an activity, and a test: an earlier one is stopped), and lets the
+     * ad callbacks of the start arrive.
      */
     static smara_techno_main_project_app launch() throws Exception {
+        PlayerHelper.stopPlayer();
         PlayerHelper.mediaPlayer = null;
         PlayerHelper.currentIndex = 0;
         PlayerHelper.currentTrack = null;

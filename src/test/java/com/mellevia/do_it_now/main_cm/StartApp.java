@@ -2,6 +2,8 @@ package com.mellevia.do_it_now.main_cm;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -27,18 +32,20 @@ import java.util.List;
  * The app's start (see README.md): launches the screen under Robolectric, prints the rows of its
  * list, then carries out the steps given in -Dsteps, a comma-separated list of: tap N (the row at
  * N), play, next, prev, repeat, share, like, seek S (drag the bar to second S), wait S (let S
- * seconds pass), back. After each step it prints what the screen shows. Not a test: Surefire only
- * runs it when asked by name.
+ * seconds pass), back, days D (let D days pass), relaunch, and rate, no or later on the rate
+ * prompt. After each step it prints what the screen shows. Not a test: Surefire only runs it when
+ * asked by name. The rate prompt's package is instrumented so that its clock is the host's.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "c.c.a")
 public class StartApp {
     private smara_techno_main_project_app activity;
+    private RecyclerView list;
     private int logsShown;
 
     @Test
     public void start() throws Exception {
-        activity = AppHost.launch();
-        RecyclerView list = activity.findViewById(R.id.tracks);
+        relaunch();
         System.out.println(activity.getString(R.string.app_name) + ": " + list.getAdapter().getItemCount() + " rows");
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View row = list.findViewHolderForAdapterPosition(i).itemView;
@@ -49,14 +56,20 @@ public class StartApp {
         for (String step : System.getProperty("steps", "").split(",")) {
             if (!step.isBlank()) {
                 System.out.println("> " + step.trim());
-                run(step.trim().split("\\s+"), list);
-                show(list);
+                run(step.trim().split("\\s+"));
+                show();
             }
         }
         PlayerHelper.stopPlayer();
     }
 
-    private void run(String[] step, RecyclerView list) throws Exception {
+    private void relaunch() throws Exception {
+        activity = AppHost.launch();
+        list = activity.findViewById(R.id.tracks);
+        logsShown = ShadowLog.getLogs().size();
+    }
+
+    private void run(String[] step) throws Exception {
         switch (step[0]) {
             case "tap": list.findViewHolderForAdapterPosition(Integer.parseInt(step[1])).itemView.performClick(); break;
             case "play": activity.findViewById(R.id.this_to_stop_all).performClick(); break;
@@ -66,6 +79,11 @@ public class StartApp {
             case "share": activity.findViewById(R.id.somatra_fab_share).performClick(); break;
             case "like": activity.findViewById(R.id.great_like).performClick(); break;
             case "back": activity.onBackPressed(); break;
+            case "relaunch": relaunch(); break;
+            case "days": ShadowSystemClock.advanceBy(Duration.ofDays(Integer.parseInt(step[1]))); break;
+            case "rate": ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick(); break;
+            case "no": ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick(); break;
+            case "later": ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick(); break;
             case "seek":
                 SeekBar bar = activity.findViewById(R.id.somatra_progress);
                 shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, Integer.parseInt(step[1]), true);
@@ -88,7 +106,7 @@ public class StartApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void show(RecyclerView list) {
+    private void show() {
         List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
         for (; logsShown < logs.size(); logsShown++) {
             if (logs.get(logsShown).tag.equals("Ads") || logs.get(logsShown).tag.equals("TAG")) {
@@ -111,6 +129,11 @@ public class StartApp {
         System.out.println("  selected rows " + selected + " | player card " + shown(R.id.card_whta_mean_hor)
                 + ", seek panel " + shown(R.id.moroc_all_parent) + ", banner " + shown(R.id.creat_aon_top_firest)
                 + (activity.isFinishing() ? " | the app closes" : ""));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog: " + shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage()
+                    + " [rate | no | later]");
+        }
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (opened != null) {
             Intent target = opened.getParcelableExtra(Intent.EXTRA_INTENT);
