@@ -24,9 +24,6 @@ public final class b_2 {
     private static g criteria;
     private static f callback;
 
-    private b_2() {
-    }
-
     /** The criteria: days since the first launch, and launches, both at least. */
     public static class g {
         final int days;

@@ -24,9 +24,6 @@ public final class PlayerHelper {
     public static Track currentTrack;
     public static final Interpolator interpolator = new AccelerateDecelerateInterpolator();
 
-    private PlayerHelper() {
-    }
-
     /**
      * Stops the shared player and returns it to its idle state, where it takes a new data source.
      * Without a player it does nothing.
