@@ -17,7 +17,9 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.BufferedInputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.sound.sampled.AudioInputStream;
@@ -54,6 +56,17 @@ final class AppHost {
             }
         }
         return durations;
+    }
+
+    /** The indexes of the selected tracks in PlayerHelper.items. */
+    static List<Integer> selectedRows() {
+        List<Integer> selected = new ArrayList<>();
+        for (int i = 0; i < PlayerHelper.items.size(); i++) {
+            if (PlayerHelper.items.get(i) instanceof Track && ((Track) PlayerHelper.items.get(i)).isSelected()) {
+                selected.add(i);
+            }
+        }
+        return selected;
     }
 
     /** The asset the shared player was last given, or null. */

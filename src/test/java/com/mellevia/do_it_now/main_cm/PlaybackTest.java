@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /** The playback jobs on the launched screen. Rows: 0-7 tracks, 8 an ad, 9-10 tracks. */
@@ -46,7 +45,7 @@ public class PlaybackTest {
     public void tappedTrackPlaysSelectedAndCurrent() {
         userPlays(row(3));
         assertPlays(3);
-        assertEquals(List.of(3), selectedRows());
+        assertEquals(List.of(3), AppHost.selectedRows());
         assertTrue(row(3).isSelected());
         assertEquals(View.VISIBLE, view(R.id.card_whta_mean_hor).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.whta_mean_hor).getVisibility());
@@ -55,7 +54,7 @@ public class PlaybackTest {
 
         userPlays(row(1));
         assertPlays(1);
-        assertEquals(List.of(1), selectedRows());
+        assertEquals(List.of(1), AppHost.selectedRows());
         assertFalse(row(3).isSelected());
         assertEquals(DateUtils.formatElapsedTime(track(1).getDuration()), text(R.id.the_time_duration));
     }
@@ -136,7 +135,7 @@ public class PlaybackTest {
         row(5).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(PlayerHelper.mediaPlayer.isPlaying());
-        assertEquals(List.of(), selectedRows());
+        assertEquals(List.of(), AppHost.selectedRows());
     }
 
     @Test
@@ -195,16 +194,6 @@ public class PlaybackTest {
         assertTrue(PlayerHelper.mediaPlayer.isPlaying());
         assertEquals(track(index).getFileName(), AppHost.playingAsset());
         assertEquals(index, PlayerHelper.currentIndex);
-    }
-
-    private List<Integer> selectedRows() {
-        List<Integer> selected = new ArrayList<>();
-        for (int i = 0; i < PlayerHelper.items.size(); i++) {
-            if (PlayerHelper.items.get(i) instanceof Track && track(i).isSelected()) {
-                selected.add(i);
-            }
-        }
-        return selected;
     }
 
     private static Track track(int index) {

@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -117,16 +116,10 @@ public class StartApp {
         boolean playing = PlayerHelper.mediaPlayer != null && PlayerHelper.mediaPlayer.isPlaying();
         SeekBar bar = activity.findViewById(R.id.somatra_progress);
         System.out.println("  now: " + (current == null ? "no track chosen" : current.getFileName())
-                + (playing ? ", playing" : ", not playing") + " | time " + text(activity, R.id.exatcly_time)
-                + " of " + text(activity, R.id.the_time_duration) + ", seek bar " + bar.getProgress() + "/" + bar.getMax()
+                + (playing ? ", playing" : ", not playing") + " | time " + text(activity.getWindow().getDecorView(), R.id.exatcly_time)
+                + " of " + text(activity.getWindow().getDecorView(), R.id.the_time_duration) + ", seek bar " + bar.getProgress() + "/" + bar.getMax()
                 + " | buttons: " + icon(R.id.this_to_stop_all) + ", " + icon(R.id.great_repeat));
-        List<Integer> selected = new ArrayList<>();
-        for (int i = 0; i < PlayerHelper.items.size(); i++) {
-            if (PlayerHelper.items.get(i) instanceof Track && ((Track) PlayerHelper.items.get(i)).isSelected()) {
-                selected.add(i);
-            }
-        }
-        System.out.println("  selected rows " + selected + " | player card " + shown(R.id.card_whta_mean_hor)
+        System.out.println("  selected rows " + AppHost.selectedRows() + " | player card " + shown(R.id.card_whta_mean_hor)
                 + ", seek panel " + shown(R.id.moroc_all_parent) + ", banner " + shown(R.id.creat_aon_top_firest)
                 + (activity.isFinishing() ? " | the app closes" : ""));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -153,9 +146,5 @@ public class StartApp {
 
     private static CharSequence text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText();
-    }
-
-    private static CharSequence text(smara_techno_main_project_app activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText();
     }
 }
