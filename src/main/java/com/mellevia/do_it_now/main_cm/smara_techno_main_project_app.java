@@ -655,9 +655,9 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                 --prevID;
                 PlayerHelper.currentIndex = prevID;
                 int previousId = PlayerHelper.currentIndex;
-                // If that entry is an ad, the index moves 2 below it. When that would be negative,
-                // it uses the last item.
-                previousId = PlayerHelper.items.get(previousId) instanceof NativeAd ? previousId - 2 >= 0 ? previousId - 2 : PlayerHelper.items.size() - 1 : previousId;
+                // If that entry is an ad, the index moves to the entry below it. When that would be
+                // negative, it uses the last item.
+                previousId = PlayerHelper.items.get(previousId) instanceof NativeAd ? previousId - 1 >= 0 ? previousId - 1 : PlayerHelper.items.size() - 1 : previousId;
 
 
                 PlayerHelper.currentIndex = previousId;

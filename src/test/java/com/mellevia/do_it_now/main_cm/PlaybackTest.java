@@ -156,13 +156,13 @@ public class PlaybackTest {
     }
 
     @Test
-    public void nextStepsOverTheAdAndPreviousLandsTwoBelowIt() {
+    public void nextAndPreviousStepOverTheAd() {
         assertFalse(PlayerHelper.items.get(8) instanceof Track);
         userPlays(row(7));
         userPlays(view(R.id.great_ful_next_main));
         assertPlays(9);
         userPlays(view(R.id.the_prev_track));
-        assertPlays(6);
+        assertPlays(7);
     }
 
     @Test
