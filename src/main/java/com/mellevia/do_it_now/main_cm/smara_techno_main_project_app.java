@@ -774,14 +774,14 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                 } catch (NullPointerException | IndexOutOfBoundsException e) {
                     PlayerHelper.stopPlayer(); // stops playing on error
                 } catch (Exception e) {
-                    playTrack(0); // plays first track
+                    break; // the main thread stopped or changed the player: the updates end
                 }
 
             }
         } catch (IllegalStateException e) {
-            playTrack(PlayerHelper.currentIndex); // restarts the current track
+            // the main thread released the player meanwhile: playback stays as the user left it
         } catch (Exception e) {
-            playTrack(0); // plays first track
+            // as above: nothing is restarted from this thread, which must not touch the views
         }
     }
 }

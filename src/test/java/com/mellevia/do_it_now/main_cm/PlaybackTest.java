@@ -22,9 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The playback jobs on the launched screen. Rows: 0-7 tracks, 8 an ad, 9-10 tracks. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +138,21 @@ public class PlaybackTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(PlayerHelper.mediaPlayer.isPlaying());
         assertEquals(List.of(), AppHost.selectedRows());
+    }
+
+    @Test
+    public void progressLoopLeavesAPlayerReleasedUnderItAlone() throws Exception {
+        userPlays(row(5));
+        // As on a device, calls on a released player throw.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        shadowOf(PlayerHelper.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        PlayerHelper.mediaPlayer.release();
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        PlayerHelper.mediaPlayer = null;
+        assertEquals(List.of(), crashes);
     }
 
     @Test
