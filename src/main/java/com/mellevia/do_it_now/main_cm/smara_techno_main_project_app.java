@@ -310,6 +310,8 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                 int mSessionId = PlayerHelper.mediaPlayer.getAudioSessionId();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                afd.close(); // the player keeps its own copy of the descriptor
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -350,12 +352,16 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                     start = afd.getStartOffset();
                     length = afd.getLength();
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    // An asset descriptor points into the packaged file, so the start offset and
-                    // length are needed to read only this entry.
-                    retriever.setDataSource(afd.getFileDescriptor(), start, length);
-                    String durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    time = Integer.parseInt(durationString);
-                    retriever.release();
+                    try {
+                        // An asset descriptor points into the packaged file, so the start offset
+                        // and length are needed to read only this entry.
+                        retriever.setDataSource(afd.getFileDescriptor(), start, length);
+                        String durationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        time = Integer.parseInt(durationString);
+                    } finally {
+                        retriever.release();
+                        afd.close();
+                    }
                     PlayerHelper.tracks.add(new Track(index, R.drawable.main_menu, one, getString(R.string.the_kila_name), time / 1000));
                     index++;
                 }

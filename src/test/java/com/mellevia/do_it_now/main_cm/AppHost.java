@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
@@ -43,11 +44,11 @@ final class AppHost {
         AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
         Map<String, Integer> durations = new LinkedHashMap<>();
         for (String name : assets.list("stor_media_tools")) {
-            long offset = assets.openFd("stor_media_tools/" + name).getStartOffset();
-            try (InputStream in = new BufferedInputStream(assets.open("stor_media_tools/" + name));
+            try (AssetFileDescriptor asset = assets.openFd("stor_media_tools/" + name);
+                 InputStream in = new BufferedInputStream(assets.open("stor_media_tools/" + name));
                  AudioInputStream audio = AudioSystem.getAudioInputStream(in)) {
                 int ms = (int) (audio.getFrameLength() * 1000 / audio.getFormat().getFrameRate());
-                DataSource source = DataSource.toDataSource("asset@" + offset);
+                DataSource source = DataSource.toDataSource("asset@" + asset.getStartOffset());
                 ShadowMediaMetadataRetriever.addMetadata(source,
                         MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(ms));
                 ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(ms, 0));
