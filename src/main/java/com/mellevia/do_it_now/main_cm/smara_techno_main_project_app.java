@@ -481,7 +481,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
             // The task runs on a new thread from startProgressThread, so view changes must go
             // through the UI thread. The else branch covers a direct call on the main thread.
             if (Looper.myLooper() != Looper.getMainLooper()) {
-                ((Activity) smara_techno_main_project_app.this).runOnUiThread(new Runnable() {
+                smara_techno_main_project_app.this.runOnUiThread(new Runnable() {
 
                     @Override
                     // Runnable
@@ -560,11 +560,11 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
 
         initAds();
 
-        playerCard = (CardView) findViewById(R.id.card_whta_mean_hor);
-        bannerAd = (AdView) findViewById(R.id.creat_aon_top_firest);
-        shareButton = (ImageView) findViewById(R.id.somatra_fab_share);
-        repeatButton = (ImageView) findViewById(R.id.great_repeat);
-        likeButton = (ImageView) findViewById(R.id.great_like);
+        playerCard = findViewById(R.id.card_whta_mean_hor);
+        bannerAd = findViewById(R.id.creat_aon_top_firest);
+        shareButton = findViewById(R.id.somatra_fab_share);
+        repeatButton = findViewById(R.id.great_repeat);
+        likeButton = findViewById(R.id.great_like);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -598,11 +598,11 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
 
             }
         });
-        playPauseButton = (ImageView) findViewById(R.id.this_to_stop_all);
-        nextButton = (ImageView) findViewById(R.id.great_ful_next_main);
-        prevButton = (ImageView) findViewById(R.id.the_prev_track);
-        nextButton = (ImageView) findViewById(R.id.great_ful_next_main);
-        prevButton = (ImageView) findViewById(R.id.the_prev_track);
+        playPauseButton = findViewById(R.id.this_to_stop_all);
+        nextButton = findViewById(R.id.great_ful_next_main);
+        prevButton = findViewById(R.id.the_prev_track);
+        nextButton = findViewById(R.id.great_ful_next_main);
+        prevButton = findViewById(R.id.the_prev_track);
 
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -676,11 +676,11 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
             loadInterstitialAd();
 
         loadBanner(bannerAd);
-        playerPanel = (LinearLayout) findViewById(R.id.whta_mean_hor);
-        controlPanel = (LinearLayout) findViewById(R.id.moroc_all_parent);
-        timeText = (TextView) findViewById(R.id.exatcly_time);
-        progressBar = (SeekBar) findViewById(R.id.somatra_progress);
-        durationText = (TextView) findViewById(R.id.the_time_duration);
+        playerPanel = findViewById(R.id.whta_mean_hor);
+        controlPanel = findViewById(R.id.moroc_all_parent);
+        timeText = findViewById(R.id.exatcly_time);
+        progressBar = findViewById(R.id.somatra_progress);
+        durationText = findViewById(R.id.the_time_duration);
 
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -706,7 +706,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
         // The adapter is created after loadTracks. Native ad callbacks arrive later, once
         // trackAdapter is set.
         trackAdapter = new TrackAdapter(PlayerHelper.items, getBaseContext(), this);
-        tracksList = (RecyclerView) findViewById(R.id.tracks);
+        tracksList = findViewById(R.id.tracks);
         tracksList.setNestedScrollingEnabled(false);
         tracksList.setLayoutManager(new LinearLayoutManager(this));
         tracksList.setAdapter(trackAdapter);
@@ -766,7 +766,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                         public void run() {
                             try {
                                 progressBar.setProgress((int) shownPosition / 1000);
-                                timeText.setText(String.valueOf(DateUtils.formatElapsedTime(shownPosition / 1000)));
+                                timeText.setText(DateUtils.formatElapsedTime(shownPosition / 1000));
                                 // A position below -10 ms makes the current track play again.
                                 if (shownPosition < -10) {
                                     playTrack(PlayerHelper.currentIndex);
