@@ -306,8 +306,6 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                 PlayerHelper.mediaPlayer.prepare();
 
                 PlayerHelper.mediaPlayer.start();
-
-                int mSessionId = PlayerHelper.mediaPlayer.getAudioSessionId();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
@@ -316,8 +314,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Thread thead = new Thread(this);
-        thead.start();
+        new Thread(this).start();
     }
 
     boolean isMusicTrack(int index) {
@@ -601,8 +598,6 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
         playPauseButton = findViewById(R.id.this_to_stop_all);
         nextButton = findViewById(R.id.great_ful_next_main);
         prevButton = findViewById(R.id.the_prev_track);
-        nextButton = findViewById(R.id.great_ful_next_main);
-        prevButton = findViewById(R.id.the_prev_track);
 
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -701,8 +696,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        List<Track> dr = new ArrayList<Track>();
-        dr.addAll(loadTracks());
+        loadTracks();
         // The adapter is created after loadTracks. Native ad callbacks arrive later, once
         // trackAdapter is set.
         trackAdapter = new TrackAdapter(PlayerHelper.items, getBaseContext(), this);
@@ -742,7 +736,6 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
                 return;
             time = PlayerHelper.mediaPlayer.getCurrentPosition();
             duration = PlayerHelper.mediaPlayer.getDuration();
-            final long finalTime = time;
             final long finalDuration = duration;
 
             runOnUiThread(new Runnable() {
