@@ -237,7 +237,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
         tryShowAd();
         String tname = ((Track) PlayerHelper.items.get(id)).getFileName();
         tname = tname.replaceAll("[0-9]", "").replaceFirst("[.][^.]+$", "");
-        startProgressThread();
+        startRefreshAdsThread();
 
         playerPanel.setVisibility(View.VISIBLE);
         playerCard.setVisibility(View.VISIBLE);
@@ -457,9 +457,9 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
         playTrack(id);
     }
 
-    public void startProgressThread() {
+    public void startRefreshAdsThread() {
         try {
-            new Thread(progressTask).start();
+            new Thread(refreshAdsTask).start();
         } catch (Exception e) {
         }
     }
@@ -472,16 +472,15 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
     }
 
 
-    Runnable progressTask = new Runnable() {
-        @Override // Runnable
+    Runnable refreshAdsTask = new Runnable() {
+        @Override
         public void run() {
-            // The task runs on a new thread from startProgressThread, so view changes must go
+            // The task runs on a new thread from startRefreshAdsThread, so view changes must go
             // through the UI thread. The else branch covers a direct call on the main thread.
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 smara_techno_main_project_app.this.runOnUiThread(new Runnable() {
 
                     @Override
-                    // Runnable
                     public void run() {
                         refreshAdsView();
 
@@ -499,7 +498,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
         PlayerHelper.stopPlayer();
     }
 
-    void initAds() {
+    void initRatePrompt() {
         c.c.a.b_2.h(new c.c.a.b_2.g(2, 2));
         c.c.a.b_2.j(this);
         c.c.a.b_2.q(this);
@@ -555,7 +554,7 @@ public class smara_techno_main_project_app extends AppCompatActivity implements 
         setContentView(R.layout.the_page_of_content_list);
         setTransparentStatusBar(this);
 
-        initAds();
+        initRatePrompt();
 
         playerCard = findViewById(R.id.card_whta_mean_hor);
         bannerAd = findViewById(R.id.creat_aon_top_firest);
